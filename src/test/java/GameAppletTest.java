@@ -82,8 +82,9 @@ public class GameAppletTest {
 		for (Component k : c.getComponents()) {
 			if (k instanceof JButton)
 				return (JButton) k;
-			if (k instanceof Container && button((Container) k) != null)
-				return button((Container) k);
+			JButton b = k instanceof Container ? button((Container) k) : null;
+			if (b != null)
+				return b;
 		}
 		return null;
 	}
@@ -106,8 +107,9 @@ public class GameAppletTest {
 	}
 
 	int choice(boolean right) {
+		String meaning = meaningAsked();
 		for (int k = 0; k < 5; k++)
-			if (applet.ans[k].getText().equals(meaningAsked()) == right)
+			if (applet.ans[k].getText().equals(meaning) == right)
 				return k;
 		fail("no such choice");
 		return -1;
