@@ -67,7 +67,7 @@ public class GameAppletTest {
 	String pressOK() throws Exception {
 		for (int t = 0; t < 200; t++) {
 			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing()) {
+				if (w instanceof JDialog && w.isDisplayable() && w.isShowing()) {
 					JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
 					click(button(pane));
 					return pane.getMessage().toString();
