@@ -81,7 +81,7 @@ public class GameApplet extends JApplet implements ActionListener {
 		r = new Random();
 
 		/* Changing font */
-		getContentPane().setFont(new java.awt.Font("Helvetica", 0, 12));
+		getContentPane().setFont(new Font("Helvetica", Font.PLAIN, 12));
 
 		/* Assigning Layout Manager        */
 		getContentPane().setLayout(null);
