@@ -176,10 +176,9 @@ public class GameApplet extends JApplet implements ActionListener {
 				this,
 				"The author takes no reponsiblity whatsoever\n of the correctness of words and their meaning \n Suggestion/feedback is most welcome.\n\nVisit me at: http://wordpower.example/home\n OR mail at feedback@mail.example"
 				);
-		String temp = new String("Test your Word Power\n\n");
 		JOptionPane.showMessageDialog(
 				this,
-				temp + "\nInstructions:\n1. Each correct answer carries 20 points\n2. Each incorrect answer carries -5 points\n3. No. of words: "+ String.valueOf(wc) +"\n4. No of words displayed is total words in the dictionary that you selected\n5. Your score is displayed in bottom left corner of the screen\n\n Rest is all simple ! Best Of Luck !!\nPress OK to begin"
+				"Test your Word Power\n\n\nInstructions:\n1. Each correct answer carries 20 points\n2. Each incorrect answer carries -5 points\n3. No. of words: "+ String.valueOf(wc) +"\n4. No of words displayed is total words in the dictionary that you selected\n5. Your score is displayed in bottom left corner of the screen\n\n Rest is all simple ! Best Of Luck !!\nPress OK to begin"
 				);
 	
 		// The first question appears only after both dialogs are closed.
