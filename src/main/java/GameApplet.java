@@ -56,15 +56,15 @@ public class GameApplet extends JApplet implements ActionListener {
 			connection.setDoInput(true);
 			connection.setUseCaches(false);
 			DataInputStream stream = new DataInputStream(connection.getInputStream());
-			String word;
-			while( (word = stream.readLine()) != null )
+			String line;
+			while( (line = stream.readLine()) != null )
 			{
 			  // each line holds a word and its meaning separated by '#'
-			  pos = word.indexOf('#');
+			  pos = line.indexOf('#');
 			  // The substring stops before pos-1, so the character just before '#' is dropped:
 			  // "cat #feline" stores "cat" and "feline".
-			  arr.add(word.substring( 0, pos-1 ));
-			  arr.add(word.substring( pos+1, word.length() ));
+			  arr.add(line.substring( 0, pos-1 ));
+			  arr.add(line.substring( pos+1, line.length() ));
 			  wc++;  //word counter
 			}
 			stream.close();
